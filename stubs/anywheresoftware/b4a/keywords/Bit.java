@@ -1,0 +1,12 @@
+// Replacement for B4A's runtime: bit operations.
+package anywheresoftware.b4a.keywords;
+
+public class Bit {
+	public static int And(int a, int b) {
+		return a & b;
+	}
+
+	public static int UnsignedShiftRight(int value, int shift) {
+		return value >>> shift;
+	}
+}
