@@ -75,12 +75,14 @@ public class HttpClientWrapper {
 			return conn.getContentLengthLong();
 		}
 
-		/** On failure the exception is set as the last exception before <eventName>_streamfinish(false, taskId). */
+		/** A body shorter than its Content-Length fails. On failure the exception is set as the last exception before <eventName>_streamfinish(false, taskId). */
 		public void GetAsynchronously(BA ba, String eventName, OutputStream out, boolean closeOutput, int taskId) {
 			new Thread(() -> {
 				boolean success = true;
 				try {
-					in.transferTo(out);
+					long length = conn.getContentLengthLong(), copied = in.transferTo(out);
+					if (copied < length)
+						throw new IOException("Premature end of body: " + copied + " of " + length + " bytes");
 				} catch (IOException e) {
 					ba.setLastException(e);
 					success = false;
