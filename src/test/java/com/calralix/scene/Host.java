@@ -55,35 +55,35 @@ public abstract class Host {
 		}
 	}
 
-	static Application app() {
+	public static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
 	/** Advances the main thread's clock, running what falls due. */
-	static void idle(long ms) {
+	public static void idle(long ms) {
 		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
 	}
 
 	/** Starts an activity as the system does, and waits for its first layout. */
-	static <T extends Activity> T start(Class<T> cls, Intent intent) {
+	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
 		T a = Robolectric.buildActivity(cls, intent).setup().get();
 		idle(100);
 		return a;
 	}
 
 	/** Starts the activity that the app asked for last. */
-	static Activity startNext() throws Exception {
+	public static Activity startNext() throws Exception {
 		Intent i = shadowOf(app()).getNextStartedActivity();
 		return start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
 	}
 
-	static void click(View v) {
+	public static void click(View v) {
 		v.performClick();
 		idle(10);
 	}
 
 	/** Creates the services that the app asked for and runs the main thread until cond holds. */
-	static void runUntil(BooleanSupplier cond) throws Exception {
+	public static void runUntil(BooleanSupplier cond) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!cond.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
@@ -97,7 +97,7 @@ public abstract class Host {
 	}
 
 	/** Answers the next modal dialogs, in turn, with these buttons (DialogInterface.BUTTON_...). */
-	static void answer(final int... buttons) {
+	public static void answer(final int... buttons) {
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		new Thread(() -> {
 			AlertDialog last = before;
