@@ -5,9 +5,15 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 public class AndroidResources {
-	/** The android.R.drawable of that name. */
+	/** The android.R.drawable of that name (its public id first: under Robolectric getIdentifier gives wrong ids for some names). */
 	public Drawable GetAndroidDrawable(String name) {
 		Resources r = Resources.getSystem();
-		return r.getDrawable(r.getIdentifier(name, "drawable", "android"), null);
+		int id;
+		try {
+			id = android.R.drawable.class.getField(name).getInt(null);
+		} catch (ReflectiveOperationException e) {
+			id = r.getIdentifier(name, "drawable", "android");
+		}
+		return r.getDrawable(id, null);
 	}
 }
