@@ -180,14 +180,6 @@ public class BA {
 		return d == (long) d ? Long.toString((long) d) : Double.toString(d);
 	}
 
-	public static String NumberToString(float f) {
-		return NumberToString((double) f);
-	}
-
-	public static String NumberToString(int i) {
-		return Integer.toString(i);
-	}
-
 	public static String NumberToString(long l) {
 		return Long.toString(l);
 	}

@@ -16,9 +16,6 @@ import java.util.ArrayList;
 public class ActivityWrapper extends PanelWrapper {
 	private BA ba;
 
-	public ActivityWrapper() {
-	}
-
 	public ActivityWrapper(BA ba, String name) {
 		this.ba = ba;
 		setObject(ba.vg);

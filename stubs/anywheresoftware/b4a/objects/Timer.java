@@ -7,7 +7,6 @@ public class Timer {
 	private BA ba;
 	private String event;
 	private long interval;
-	private boolean enabled;
 	/** Bumped on every change, so ticks posted before it are dropped. */
 	private int generation;
 
@@ -18,16 +17,10 @@ public class Timer {
 		setEnabled(false);
 	}
 
-	public boolean getEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+		generation++;
 		if (enabled)
-			schedule(++generation);
-		else
-			generation++;
+			schedule(generation);
 	}
 
 	private void schedule(final int gen) {
