@@ -313,7 +313,9 @@ public class StudentTest extends Host {
 		View b1 = a._button1.getObject();
 		File dir = app().getFilesDir(), f = new File(dir, "a.png");
 		assertEquals(b1.getWidth(), vw._getscreenshot(cw(b1), f.getPath()).getObject().getWidth());
-		assertEquals(0xFF336699, png(f).getPixel(1, 1));
+		Bitmap drawn = Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), Bitmap.Config.ARGB_8888);
+		b1.draw(new Canvas(drawn));
+		assertTrue(drawn.sameAs(png(f)));
 		assertNull(vw._getscreenshot1(act(), dir.getPath(), "b.png"));
 		Bitmap s = png(new File(dir, "b.png"));
 		assertEquals(ba().vg.getHeight(), s.getHeight());
