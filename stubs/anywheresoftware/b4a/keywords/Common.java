@@ -22,8 +22,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.util.ArrayList;
-
 public class Common {
 	public static final boolean True = true;
 	public static final boolean False = false;
@@ -110,7 +108,7 @@ public class Common {
 
 	/** Waits for the answer; returns the DialogResponse of the button, or CANCEL when dismissed. */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.activity != null ? ba.activity : ba.sharedProcessBA.activityBA.get().activity)
+		AlertDialog.Builder b = new AlertDialog.Builder(dialogContext(ba))
 				.setTitle(title).setMessage(message);
 		return Msgbox.show(b, positive, cancel, negative);
 	}
@@ -124,7 +122,7 @@ public class Common {
 			keys[i] = String.valueOf(map.GetKeyAt(i));
 			checked[i] = "true".equalsIgnoreCase(String.valueOf(map.Get(map.GetKeyAt(i))));
 		}
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.activity != null ? ba.activity : ba.sharedProcessBA.activityBA.get().activity)
+		AlertDialog.Builder b = new AlertDialog.Builder(dialogContext(ba))
 				.setTitle(title).setMultiChoiceItems(keys, checked, new DialogInterface.OnMultiChoiceClickListener() {
 					public void onClick(DialogInterface d, int which, boolean isChecked) {
 						checked[which] = isChecked;
@@ -146,11 +144,7 @@ public class Common {
 	private static void callSubDelayed(BA ba, final Class<?> module, final String sub, final Object... args) throws Exception {
 		Runnable call = new Runnable() {
 			public void run() {
-				try {
-					processBA(module).raiseEvent2(null, true, sub, false, args);
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
+				processBA(module).raiseEvent2(null, true, sub, false, args);
 			}
 		};
 		BA target = processBA(module);
@@ -158,8 +152,7 @@ public class Common {
 			BA.handler.post(call);
 			return;
 		}
-		ArrayList<Runnable> calls = BA.delayedCalls(module.getName());
-		calls.add(call);
+		BA.delayedCalls(module.getName()).add(call);
 		if (Service.class.isAssignableFrom(module))
 			ba.context.startService(new Intent(ba.context, module));
 		else
@@ -180,7 +173,16 @@ public class Common {
 		return target == null ? null : target.raiseEvent(null, sub, args);
 	}
 
-	private static BA processBA(Class<?> module) throws Exception {
-		return (BA) module.getField("processBA").get(null);
+	private static BA processBA(Class<?> module) {
+		try {
+			return (BA) module.getField("processBA").get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Dialogs show on the process's current activity. */
+	private static Context dialogContext(BA ba) {
+		return ba.activity != null ? ba.activity : ba.sharedProcessBA.activityBA.get().activity;
 	}
 }
