@@ -10,6 +10,10 @@ public class DateTime {
 		format = new SimpleDateFormat(pattern);
 	}
 
+	public static String getDateFormat() {
+		return format.toPattern();
+	}
+
 	public static String Date(long ticks) {
 		return format.format(new java.util.Date(ticks));
 	}

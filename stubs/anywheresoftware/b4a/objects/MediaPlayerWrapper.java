@@ -12,12 +12,13 @@ import java.io.IOException;
 public class MediaPlayerWrapper {
 	private MediaPlayer mp;
 
-	/** Dir "ContentDir" means file is a content URI; otherwise the file is dir/file. */
+	public void Initialize() {
+		mp = new MediaPlayer();
+	}
+
+	/** Dir "ContentDir" means file is a content URI; otherwise the file is dir/file. Fails before Initialize. */
 	public void Load(String dir, String file) throws IOException {
-		if (mp == null)
-			mp = new MediaPlayer();
-		else
-			mp.reset();
+		mp.reset();
 		if (dir.equals("ContentDir"))
 			mp.setDataSource(BA.applicationContext, Uri.parse(file));
 		else

@@ -14,6 +14,14 @@ public class SQL {
 				createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
 	}
 
+	public boolean IsInitialized() {
+		return db != null;
+	}
+
+	public void Close() {
+		db.close();
+	}
+
 	public Cursor ExecQuery(String query) {
 		return db.rawQuery(query, null);
 	}
@@ -29,6 +37,10 @@ public class SQL {
 
 		public void setPosition(int position) {
 			getObject().moveToPosition(position);
+		}
+
+		public void Close() {
+			getObject().close();
 		}
 
 		public String GetString(String column) {

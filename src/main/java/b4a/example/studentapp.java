@@ -135,7 +135,7 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("java.lang.Runtime");
 _ran = new anywheresoftware.b4j.object.JavaObject();
 _ran = _jo.RunMethodJO("getRuntime",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-if (true) return BA.ObjectToLongNumber(_ran.RunMethod("totalMemory",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+if (true) return BA.ObjectToLongNumber(_ran.RunMethod("freeMemory",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 return 0L;
 }
 public String  _getpackagename() throws Exception{
@@ -260,6 +260,7 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)("ContentDir");
 _r.Target = _r.RunMethod("intern");
 // Plays the ringtone currently chosen in system settings.
+_mp.Initialize();
 _mp.Load(BA.ObjectToString(_r.Target),"content://settings/system/ringtone");
 _mp.Play();
 return "";

@@ -229,8 +229,10 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r2 = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+String _oldformat = __c.DateTime.getDateFormat();
 __c.DateTime.setDateFormat("yyMMddHHmmss");
 __c.DateTime.Date(__c.DateTime.getNow());
+__c.DateTime.setDateFormat(_oldformat);
 // the activity's root view group
 _r.Target = _r.GetActivityBA(ba);
 // The "vg" field of the activity's BA is drawn into a bitmap the size of the activity.
@@ -245,9 +247,13 @@ _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is false, so an existing file is overwritten. PNG is lossless, so the quality value of
 // 100 has no effect.
 _out = __c.File.OpenOutput(_directory,_filename,__c.False);
+try {
 _b.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+ } 
+       finally {
 _out.Close();
-if (true) return null;
+ };
+if (true) return _b;
 return null;
 }
 public int  _getselectionend(anywheresoftware.b4a.objects.EditTextWrapper _ed) throws Exception{
@@ -453,7 +459,7 @@ _mintextsize = (float) (0.5);
 _textsize = _target.getTextSize();
 _h = (int) (_stu.MeasureMultilineTextHeight((android.widget.TextView)(_target.getObject()),_Text));
 // binary search for the text size that fits the label height
-while (_textsize>_mintextsize || _h>_target.getHeight()) {
+while (_textsize>_mintextsize || _h>_target.getHeight() && _target.getTextSize()>_mintextsize) {
 _textsize = (float) (_textsize/(double)2);
 // The height is measured with the size set on the previous pass, and this decides which way the
 // next step goes.

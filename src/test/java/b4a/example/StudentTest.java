@@ -132,6 +132,7 @@ public class StudentTest extends Host {
 		assertArrayEquals(new String[] {"42", "7"}, st._getcellid());
 		assertEquals(Locale.getDefault().getDisplayName(), st._getdefaultlanguage());
 		assertTrue(st._getfreememory() > 0);
+		assertTrue(st._getfreememory() < Runtime.getRuntime().totalMemory());
 		assertEquals("com.calralix.scene", st._getpackagename());
 		PackageInfo p = new PackageInfo();
 		p.packageName = "sys.app";
@@ -212,6 +213,9 @@ public class StudentTest extends Host {
 		assertTrue(su.MeasureMultilineTextHeight(t, lb.getText()) <= 200);
 		lb.setTextSize(size + 0.5f);
 		assertTrue(su.MeasureMultilineTextHeight(t, lb.getText()) > 200);
+		t.getLayoutParams().height = 0;
+		vw._settextsize(lb, "Hello");
+		assertTrue(lb.getTextSize() <= 0.5f);
 		vw._setellipsize(lb, vw._ellipsize_end);
 		assertEquals(TextUtils.TruncateAt.END, t.getEllipsize());
 		assertEquals(1, t.getMaxLines());
@@ -316,9 +320,9 @@ public class StudentTest extends Host {
 		Bitmap drawn = Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), Bitmap.Config.ARGB_8888);
 		b1.draw(new Canvas(drawn));
 		assertTrue(drawn.sameAs(png(f)));
-		assertNull(vw._getscreenshot1(act(), dir.getPath(), "b.png"));
-		Bitmap s = png(new File(dir, "b.png"));
+		Bitmap r = vw._getscreenshot1(act(), dir.getPath(), "b.png").getObject(), s = png(new File(dir, "b.png"));
 		assertEquals(ba().vg.getHeight(), s.getHeight());
+		assertTrue(r.sameAs(s));
 		assertEquals(0xFF112233, s.getPixel(0, 0));
 	}
 }

@@ -434,6 +434,11 @@ mostCurrent._lblti.setText(jahan._ser);
 mostCurrent._lblti.setGravity(Gravity.LEFT);
 mostCurrent._lblti.setText(jahan._ser);
  };
+// A rebuild closes the cursor and database of the previous build before the copy replaces the file.
+if (_sq.IsInitialized()) { 
+_cu.Close();
+_sq.Close();
+ };
 File.Copy(File.getDirAssets(),"data.db",File.getDirDefaultExternal(),"data.inf");
 // The database is opened from the copy on external storage because SQLite cannot open a file that
 // is still packed inside the APK assets.
@@ -639,8 +644,8 @@ ImageViewWrapper _img = null;
 int _response = 0;
 _it = new IntentWrapper();
 _i = new IntentWrapper();
-// If the player package is missing, the user is asked to install it through the store app. The
-// store being missing ends the click.
+// If the player package is missing, the user is asked to install it through the store app, and
+// the click ends there, as it does when the store is missing.
 if (mostCurrent._pm.GetApplicationIntent("com.mxtech.videoplayer.ad").IsInitialized()==Common.False) { 
 _response = 0;
 _response = Common.Msgbox2("\u0628\u0631\u0646\u0627\u0645\u0647 MX Player \u0628\u0631\u0648\u06cc \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a !\n\n\n\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u0646\u0635\u0628 \u0622\u0646 \u0647\u0633\u062a\u06cc\u062f \u061f","\u062e\u0637\u0640\u0640\u0640\u0640\u0640\u0640\u0627","\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(Common.Null),mostCurrent.activityBA);
@@ -655,6 +660,7 @@ IntentWrapper _intent1 = new IntentWrapper();
 _intent1.Initialize("android.intent.action.VIEW","bazaar://details?id=com.mxtech.videoplayer.ad");
 Common.StartActivity(mostCurrent.activityBA,(Object)(_intent1.getObject()));
 _setanimation("file3","file4");
+return "";
  };
 _img = new ImageViewWrapper();
 _img.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
@@ -680,13 +686,13 @@ int _response = 0;
 _img = new ImageViewWrapper();
 _img.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
 _cu.setPosition((int) (BA.ObjectToNumber(_img.getTag())));
-jahan._d = _cu.GetString("SER");
-jahan._fn = _cu.GetString("T");
+String _d = _cu.GetString("SER");
+String _fn = _cu.GetString("T");
 _response = 0;
 _response = Common.Msgbox2("\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062d\u0630\u0641 \u06a9\u0644\u06cc\u067e \u0647\u0633\u062a\u06cc\u062f \u061f","\u0647\u0634\u062f\u0627\u0631 !","\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_response==DialogResponse.POSITIVE) { 
 // The list is rebuilt only if the file was actually deleted.
-if (File.Delete(File.getDirDefaultExternal()+"/"+jahan._d+"/",jahan._fn+".mp4")==Common.True) { 
+if (File.Delete(File.getDirDefaultExternal()+"/"+_d+"/",_fn+".mp4")==Common.True) { 
 mostCurrent._sv.getPanel().setHeight((int) (0));
 _hs = Common.PerYToCurrent((float) (0.5),mostCurrent.activityBA);
 mostCurrent._sv.RemoveView();

@@ -148,6 +148,7 @@ public class AppTest extends Host {
 		answer(BUTTON_POSITIVE);
 		click(row(0, R.id.img));
 		assertEquals("bazaar://details?id=com.mxtech.videoplayer.ad", next().getDataString());
+		assertEquals(0, ShadowToast.shownToastCount());
 		installApp("com.mxtech.videoplayer.ad");
 		click(row(0, R.id.img));
 		assertNull(next());
@@ -270,8 +271,11 @@ public class AppTest extends Host {
 
 	@Test
 	public void deleteAsksThenRemovesTheFile() throws Exception {
+		serve();
 		touch(clip("Forest"));
-		openSeries(0, false);
+		openSeries(0, true);
+		click(row(1, R.id.imgdown));
+		runUntil(() -> clip("River").length() == 500);
 		answer(BUTTON_NEGATIVE);
 		click(row(0, R.id.imgdel));
 		assertTrue(clip("Forest").exists());
@@ -279,6 +283,7 @@ public class AppTest extends Host {
 		click(row(0, R.id.imgdel));
 		assertFalse(clip("Forest").exists());
 		assertTrue(shows(0, R.id.imgdown));
+		assertTrue(shows(1, R.id.imgdown));
 	}
 
 	@Test
