@@ -70,8 +70,7 @@ _anintent.Initialize("","");
 _anintent.PutExtra("android.intent.extra.shortcut.INTENT",(Object)(_anintent1.getObject()));
 _anintent.PutExtra("android.intent.extra.shortcut.NAME",(Object)(_name));
 _anintent.PutExtra("android.intent.extra.shortcut.ICON",(Object)(_bmp.getObject()));
-// -1 is Activity.RESULT_OK.
-_act.SetActivityResult((int)(-1),_anintent);
+_act.SetActivityResult(android.app.Activity.RESULT_OK,_anintent);
 return "";
 }
 public String  _finddefaultapp(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
@@ -188,8 +187,7 @@ _packname = BA.ObjectToString(_packageinfo.GetField("packageName"));
 if (_packagename.toLowerCase().equals(_packname.toLowerCase())) { 
 _applicationinfo.Target = _packageinfo.GetField("applicationInfo");
 _flags = (int)(BA.ObjectToNumber(_applicationinfo.GetField("flags")));
-// bit 1 of ApplicationInfo.flags marks a system app
-if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,(int) (1))!=0) { 
+if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,android.content.pm.ApplicationInfo.FLAG_SYSTEM)!=0) { 
 _issystemapp = anywheresoftware.b4a.keywords.Common.True;};
  };
  }
@@ -283,8 +281,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_MAIN,"");
 _i.AddCategory("android.intent.category.HOME");
-// FLAG_ACTIVITY_NEW_TASK
-_i.setFlags((int) (0x10000000));
+_i.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
 anywheresoftware.b4a.keywords.Common.StartActivity(getActivityBA(),(Object)(_i.getObject()));
 return "";
 }

@@ -108,8 +108,7 @@ _refl = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _lb.setText(BA.ObjectToCharSequence(_text));
 // The text is set before addLinks because Linkify only scans the text currently in the view.
 _refl.Target = _refl.CreateObject("android.text.util.Linkify");
-// 15 = Linkify.ALL
-_refl.RunMethod4("addLinks",new Object[]{(Object)(_lb.getObject()),(Object)(15)},new String[]{"android.widget.TextView","java.lang.int"});
+_refl.RunMethod4("addLinks",new Object[]{(Object)(_lb.getObject()),(Object)(android.text.util.Linkify.ALL)},new String[]{"android.widget.TextView","java.lang.int"});
 return "";
 }
 public String  _createdialog(anywheresoftware.b4a.objects.ActivityWrapper _act) throws Exception{
@@ -369,7 +368,7 @@ _states[i0] = new int[(int)(1)];
 ;
 _colors[(int) (0)] = _colorpressed;
 _colors[(int) (1)] = _colornormal;
-_states[(int) (0)][(int) (0)] = 16842919; // android.R.attr.state_pressed
+_states[(int) (0)][(int) (0)] = android.R.attr.state_pressed;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _obj = new Object();
 // Entries are matched in order and the first match wins, so the pressed entry must come before the
@@ -417,7 +416,7 @@ Object _obj = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _obj = new Object();
 // clip horizontally from the left
-_obj = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{(Object)(_d),(Object)(__c.Gravity.LEFT),(Object)(1)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
+_obj = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{(Object)(_d),(Object)(__c.Gravity.LEFT),(Object)(android.graphics.drawable.ClipDrawable.HORIZONTAL)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
 _r.Target = _pb.getObject();
 _r.Target = _r.RunMethod("getProgressDrawable");
 // The bar's progress drawable must be a layer list with a layer whose id is android.R.id.progress;

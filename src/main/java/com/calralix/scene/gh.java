@@ -195,7 +195,7 @@ private void afterFirstLayout() {
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 only, so it is called by reflection. Failure is
         // only logged.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -227,12 +227,10 @@ private void afterFirstLayout() {
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-			            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, called by reflection for the same
-			            // API 11 reason.
-			            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -244,8 +242,7 @@ private void afterFirstLayout() {
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -296,7 +293,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 			// Back on API 18 and later is posted and consumed at once. The event then runs from
 			// the handler queue rather than inside the key dispatch.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hkd = new HandleKeyDelayed();
 				hkd.kc = keyCode;
 				BA.handler.post(hkd);
