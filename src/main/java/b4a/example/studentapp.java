@@ -286,11 +286,11 @@ anywheresoftware.b4a.keywords.Common.StartActivity(getActivityBA(),(Object)(_i.g
 return "";
 }
 public String  _uninstallapp(String _packagename) throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _unininstall = null;
-_unininstall = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.objects.IntentWrapper _uninstall = null;
+_uninstall = new anywheresoftware.b4a.objects.IntentWrapper();
 // ACTION_DELETE with a package: URI asks the user to confirm removal.
-_unininstall.Initialize("android.intent.action.DELETE","package:"+_packagename);
-anywheresoftware.b4a.keywords.Common.StartActivity(getActivityBA(),(Object)(_unininstall.getObject()));
+_uninstall.Initialize("android.intent.action.DELETE","package:"+_packagename);
+anywheresoftware.b4a.keywords.Common.StartActivity(getActivityBA(),(Object)(_uninstall.getObject()));
 return "";
 }
 public String  _writephonesetting(String _key,int _val) throws Exception{

@@ -445,24 +445,24 @@ _r.Target = _b.getObject();
 _r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
-public String  _settextsize(anywheresoftware.b4a.objects.LabelWrapper _target,String _Text) throws Exception{
+public String  _settextsize(anywheresoftware.b4a.objects.LabelWrapper _target,String _text) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _stu = null;
 float _mintextsize = 0f;
 float _textsize = 0f;
 int _h = 0;
 _stu = new anywheresoftware.b4a.objects.StringUtils();
-_target.setText(BA.ObjectToCharSequence(_Text));
+_target.setText(BA.ObjectToCharSequence(_text));
 // The search starts from 72, and each pass moves the size by half of the previous step.
 _target.setTextSize((float) (72));
 _mintextsize = (float) (0.5);
 _textsize = _target.getTextSize();
-_h = (int) (_stu.MeasureMultilineTextHeight((android.widget.TextView)(_target.getObject()),_Text));
+_h = (int) (_stu.MeasureMultilineTextHeight((android.widget.TextView)(_target.getObject()),_text));
 // binary search for the text size that fits the label height
 while (_textsize>_mintextsize || _h>_target.getHeight() && _target.getTextSize()>_mintextsize) {
 _textsize = (float) (_textsize/(double)2);
 // The height is measured with the size set on the previous pass, and this decides which way the
 // next step goes.
-_h = (int) (_stu.MeasureMultilineTextHeight((android.widget.TextView)(_target.getObject()),_Text));
+_h = (int) (_stu.MeasureMultilineTextHeight((android.widget.TextView)(_target.getObject()),_text));
 if (_h>_target.getHeight()) { 
 _target.setTextSize((float) (_target.getTextSize()-_textsize));
  }else {

@@ -665,8 +665,8 @@ _cu.setPosition((int) (BA.ObjectToNumber(_img.getTag())));
 // A downloaded local file is played first. Otherwise the row's LINK is streamed only when online.
 if (File.Exists(File.getDirDefaultExternal()+"/"+_cu.GetString("SER"),_cu.GetString("T")+".mp4")==Common.True) { 
 mostCurrent._mx._initialize(processBA);
-String _ser = File.getDirDefaultExternal()+"/"+_cu.GetString("SER")+"/"+_cu.GetString("T")+".mp4";
-mostCurrent._mx._mxplayer(_ser);
+String _path = File.getDirDefaultExternal()+"/"+_cu.GetString("SER")+"/"+_cu.GetString("T")+".mp4";
+mostCurrent._mx._mxplayer(_path);
  }else {
 if (jahan._net(mostCurrent.activityBA)) { 
 mostCurrent._mx._initialize(processBA);

@@ -24,7 +24,7 @@ public class jahan  {
     public static String _lnk = "";
     public static int _tpp = 0;
     public static boolean _cans = false;
-    public static anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _x = null;
+    public static anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _serversocket = null;
     public main _main = null;
     public gh _gh = null;
     public downloadservice _downloadservice = null;
@@ -36,10 +36,10 @@ public class jahan  {
 public static boolean  _net(anywheresoftware.b4a.BA _ba) throws Exception{
 // The server socket is reinitialized on every call only so GetMyIP can be read. The process BA is
 // used when one is available.
-_x.Initialize(_ba.processBA==null ? _ba : _ba.processBA,(int) (0),"");
+_serversocket.Initialize(_ba.processBA==null ? _ba : _ba.processBA,(int) (0),"");
 try {
 // only a loopback address means there is no network connection
-return _x.GetMyIP().equals("127.0.0.1")==false;
+return _serversocket.GetMyIP().equals("127.0.0.1")==false;
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
@@ -60,7 +60,7 @@ _lnk = "";
 _tpp = 0;
 // _cans is set on a user cancel and is read and cleared by httputils2service._completejob.
 _cans = false;
-_x = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
+_serversocket = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 return "";
 }
 }

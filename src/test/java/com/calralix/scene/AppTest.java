@@ -51,7 +51,7 @@ public class AppTest extends Host {
 	}
 
 	static void online(final boolean on) {
-		jahan._x = new SocketWrapper.ServerSocketWrapper() {
+		jahan._serversocket = new SocketWrapper.ServerSocketWrapper() {
 			@Override
 			public String GetMyIP() {
 				return on ? "10.0.2.15" : "127.0.0.1";
@@ -94,7 +94,7 @@ public class AppTest extends Host {
 		main m = start(main.class, null);
 		assertEquals("Series", main.mostCurrent._button1.getText());
 		assertTrue(main.mostCurrent._lblexit.getObject().isShown());
-		assertNotNull(jahan._x);
+		assertNotNull(jahan._serversocket);
 		assertNotNull(gh._sq);
 		assertNotNull(serial._cu);
 		assertNotNull(downloadservice._jobs);
