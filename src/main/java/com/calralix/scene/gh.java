@@ -635,12 +635,8 @@ mostCurrent._lbl = new LabelWrapper();
 return "";
 }
 public static String  _img_click() throws Exception{
-IntentWrapper _it = null;
-IntentWrapper _i = null;
 ImageViewWrapper _img = null;
 int _response = 0;
-_it = new IntentWrapper();
-_i = new IntentWrapper();
 // If the player package is missing, the user is asked to install it through the store app, and
 // the click ends there, as it does when the store is missing.
 if (mostCurrent._pm.GetApplicationIntent("com.mxtech.videoplayer.ad").IsInitialized()==Common.False) { 
